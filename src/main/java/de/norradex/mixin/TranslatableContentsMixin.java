@@ -43,8 +43,8 @@ public abstract class TranslatableContentsMixin {
   private static final int MAX_COMPONENT_REFERENCES = 2;
 
   /**
-   * Per-thread map from argument index to use count. It is cleared only when decompose ends with a
-   * language different from decomposedWith.
+   * Per-thread map from argument index to use count. It is cleared whenever decompose ends, so the
+   * counts hold for one decomposition.
    */
   @Unique
   private final ThreadLocal<Int2IntOpenHashMap> references = ThreadLocal.withInitial(() -> new Int2IntOpenHashMap(MAX_STRING_REFERENCES));
@@ -64,9 +64,7 @@ public abstract class TranslatableContentsMixin {
       at = @At("TAIL")
   )
   private void decomposeTemplate(CallbackInfo ci, @Local Language language) {
-    if (language != decomposedWith) {
-      references.remove();
-    }
+    references.remove();
   }
 
   /**

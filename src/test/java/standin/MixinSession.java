@@ -1,0 +1,12 @@
+// Loads the tests through the launcher, so that the mixins apply.
+package standin;
+
+import org.junit.platform.launcher.LauncherSession;
+import org.junit.platform.launcher.LauncherSessionListener;
+
+public class MixinSession implements LauncherSessionListener {
+	@Override
+	public void launcherSessionOpened(LauncherSession session) {
+		Thread.currentThread().setContextClassLoader(Launcher.boot());
+	}
+}

@@ -1,0 +1,6 @@
+// Brigadier stand-in.
+package com.mojang.brigadier;
+
+public interface Message {
+	String getString();
+}

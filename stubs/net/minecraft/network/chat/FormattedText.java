@@ -1,0 +1,10 @@
+// Game stand-in.
+package net.minecraft.network.chat;
+
+public interface FormattedText {
+	String getString();
+
+	static FormattedText of(String text) {
+		return () -> text;
+	}
+}

@@ -1,0 +1,7 @@
+// Game stand-in.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.world.item.*;
+
+public record ServerboundSetCreativeModeSlotPacket(int slotNum, ItemStack itemStack) {
+}

@@ -1,0 +1,5 @@
+// Game stand-in.
+package net.minecraft.tags;
+
+public record TagKey<T>(String location) {
+}

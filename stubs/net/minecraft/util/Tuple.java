@@ -1,0 +1,5 @@
+// Game stand-in.
+package net.minecraft.util;
+
+public record Tuple<A, B>(A getA, B getB) {
+}

@@ -1,0 +1,5 @@
+// Game stand-in.
+package net.minecraft.world.level.block.state.properties;
+
+public record Property<T extends Comparable<T>>(String getName) {
+}

@@ -1,0 +1,5 @@
+// Game stand-in.
+package net.minecraft.world.level.dimension;
+
+public record DimensionType(int minY, int height) {
+}
