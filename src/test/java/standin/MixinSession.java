@@ -1,8 +1,7 @@
 // Loads the tests through the launcher, so that the mixins apply.
 package standin;
 
-import org.junit.platform.launcher.LauncherSession;
-import org.junit.platform.launcher.LauncherSessionListener;
+import org.junit.platform.launcher.*;
 
 public class MixinSession implements LauncherSessionListener {
 	@Override

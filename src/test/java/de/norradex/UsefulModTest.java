@@ -89,7 +89,8 @@ class UsefulModTest {
 		level.setBlockAndUpdate(new BlockPos(-2, 62, -2), Blocks.SAND.defaultBlockState());
 		level.setBlockAndUpdate(new BlockPos(-2, 62, -1), Blocks.COMMAND_BLOCK.defaultBlockState());
 		level.setBlockAndUpdate(new BlockPos(-2, 62, 0), Blocks.BEDROCK.defaultBlockState());
-		assertTrue(minicore().contains("START_DESTROY_BLOCK, pos=BlockPos[x=-2, y=62, z=1]"));
+		level.setBlockAndUpdate(new BlockPos(-2, 62, 1), Blocks.CHEST.defaultBlockState());
+		assertTrue(minicore().contains("START_DESTROY_BLOCK, pos=BlockPos[x=-2, y=62, z=2]"));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 // Stand-in for the game: grass blocks up to y=63, air above, and the blocks set on it.
 package net.minecraft.client.multiplayer;
 
-import java.io.*;
 import java.util.*;
 import net.minecraft.client.multiplayer.prediction.*;
 import net.minecraft.core.*;
@@ -9,7 +8,7 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.dimension.*;
 
-public class ClientLevel implements AutoCloseable {
+public class ClientLevel {
 	private final BlockStatePredictionHandler blockStatePredictionHandler = new BlockStatePredictionHandler();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final DimensionType dimensionType;
@@ -28,9 +27,5 @@ public class ClientLevel implements AutoCloseable {
 
 	public void setBlockAndUpdate(BlockPos pos, BlockState state) {
 		blocks.put(pos, state);
-	}
-
-	@Override
-	public void close() throws IOException {
 	}
 }

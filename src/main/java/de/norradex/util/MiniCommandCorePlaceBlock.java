@@ -2,7 +2,6 @@ package de.norradex.util;
 
 import de.norradex.mixin.client.ClientLevelAccessor;
 
-import java.io.IOException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -83,8 +82,8 @@ public class MiniCommandCorePlaceBlock {
 
 		// Calc block location
 		Tuple<@NotNull BlockPos, @NotNull BlockState> pair = this.findBlockLocation();
-		// The target must lie between minY and minY + height of the current dimension.
-		if (pair == null || pair.getA().getY() < dimensionType.minY() || pair.getA().getY() > dimensionType.height() + dimensionType.minY()) {
+		// The target must lie at or above minY and below minY + height of the current dimension.
+		if (pair == null || pair.getA().getY() < dimensionType.minY() || pair.getA().getY() >= dimensionType.height() + dimensionType.minY()) {
 			return null;
 		}
 
@@ -164,28 +163,25 @@ public class MiniCommandCorePlaceBlock {
 						continue;
 					}
 
-					try (var world = player.level()) {
-						var blockState = world.getBlockState(blockPos);
-						// Skip falling blocks and command blocks
-						if (blockState.getBlock() instanceof FallingBlock || blockState.getBlock() instanceof CommandBlock) {
-							continue;
-						}
-
-						var replaceable = blockState.is(BlockTags.REPLACEABLE);
-						// Replaceable blocks are taken at once, before the tool-tag check.
-						if (replaceable) {
-							return new Tuple<>(blockPos, blockState);
-						}
-						// Skip blocks that no tool can mine
-						if (!blockState.is(BlockTags.MINEABLE_WITH_AXE) && !blockState.is(BlockTags.MINEABLE_WITH_HOE) && !blockState.is(BlockTags.MINEABLE_WITH_SHOVEL) && !blockState.is(BlockTags.MINEABLE_WITH_PICKAXE)) {
-							// Any other block must carry one of the four tool tags to be chosen.
-							continue;
-						}
-
-						return new Tuple<>(blockPos, blockState);
-					} catch (IOException e) {
-						// Closing the level failed; try the next position
+					var world = player.level();
+					var blockState = world.getBlockState(blockPos);
+					// Skip falling blocks and blocks with a block entity, which setblock cannot restore
+					if (blockState.getBlock() instanceof FallingBlock || blockState.getBlock() instanceof CommandBlock || blockState.hasBlockEntity()) {
+						continue;
 					}
+
+					var replaceable = blockState.is(BlockTags.REPLACEABLE);
+					// Replaceable blocks are taken at once, before the tool-tag check.
+					if (replaceable) {
+						return new Tuple<>(blockPos, blockState);
+					}
+					// Skip blocks that no tool can mine
+					if (!blockState.is(BlockTags.MINEABLE_WITH_AXE) && !blockState.is(BlockTags.MINEABLE_WITH_HOE) && !blockState.is(BlockTags.MINEABLE_WITH_SHOVEL) && !blockState.is(BlockTags.MINEABLE_WITH_PICKAXE)) {
+						// Any other block must carry one of the four tool tags to be chosen.
+						continue;
+					}
+
+					return new Tuple<>(blockPos, blockState);
 				}
 			}
 		}

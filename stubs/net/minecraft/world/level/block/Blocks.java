@@ -12,6 +12,7 @@ public class Blocks {
 	public static final Block GRASS_BLOCK = register("grass_block", new Block(), Map.of(new Property<Boolean>("snowy"), false), Set.of(BlockTags.MINEABLE_WITH_SHOVEL));
 	public static final Block SAND = register("sand", new FallingBlock(), Map.of(), Set.of(BlockTags.MINEABLE_WITH_SHOVEL));
 	public static final Block BEDROCK = register("bedrock", new Block(), Map.of(), Set.of());
+	public static final Block CHEST = register("chest", new BaseEntityBlock(), Map.of(), Set.of(BlockTags.MINEABLE_WITH_AXE));
 	public static final Block COMMAND_BLOCK = register("command_block", new CommandBlock(), Map.of(), Set.of());
 
 	private static Block register(String name, Block block, Map<Property<?>, Comparable<?>> values, Set<TagKey<Block>> tags) {

@@ -1,5 +1,5 @@
 // Game stand-in.
 package net.minecraft.world.level.block;
 
-public class CommandBlock extends Block {
+public class CommandBlock extends BaseEntityBlock {
 }

@@ -11,6 +11,10 @@ public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values,
 		return tags.contains(tag);
 	}
 
+	public boolean hasBlockEntity() {
+		return getBlock instanceof BaseEntityBlock;
+	}
+
 	public Collection<Property<?>> getProperties() {
 		return values.keySet();
 	}
