@@ -135,7 +135,7 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 			throw new ClassNotFoundException(name);
 		}
 		var node = new ClassNode();
-		new ClassReader(bytes).accept(node, ClassReader.EXPAND_FRAMES);
+		new ClassReader(bytes).accept(node, readerFlags);
 		return node;
 	}
 
