@@ -15,13 +15,13 @@ import net.minecraft.client.Minecraft;
 
 public class UsefulModClient implements ClientModInitializer {
 
-	private final MiniCommandCorePlaceBlock MiniCommandCore = new MiniCommandCorePlaceBlock(Minecraft.getInstance());
+	private final MiniCommandCorePlaceBlock miniCommandCore = new MiniCommandCorePlaceBlock(Minecraft.getInstance());
 
 	@Override
 	public void onInitializeClient() {
     // Built once and rethrown for every failed run. Its message has to cover every reason run can
     // return null.
-    var MiniCoreCommandException = new SimpleCommandExceptionType(
+    var miniCoreCommandException = new SimpleCommandExceptionType(
         new LiteralMessage("Couldn't run the command. Make sure you're in Creative mode, have Operator permissions and you are not above/below the max/min world height.")
     ).create();
 
@@ -34,10 +34,10 @@ public class UsefulModClient implements ClientModInitializer {
                     .executes(context -> {
                       String command = StringArgumentType.getString(context, "command");
 
-                      var blockPos = MiniCommandCore.run(command);
+                      var blockPos = miniCommandCore.run(command);
                       // Null means a check failed before any packet was sent.
                       if (blockPos == null) {
-                        throw MiniCoreCommandException;
+                        throw miniCoreCommandException;
                       }
 
                       return 1;
