@@ -145,9 +145,8 @@ public class MiniCommandCorePlaceBlock {
 		}
 
 		var playerPosition = player.blockPosition();
-		var playerBoundingBox = player.getBoundingBox();
 		// Grown by one block on every side, so positions touching the player are skipped too.
-		playerBoundingBox = playerBoundingBox.inflate(1);
+		var playerBoundingBox = player.getBoundingBox().inflate(1);
 		for (int x = playerPosition.getX() - 2; x <= playerPosition.getX() + 2; x++) {
 			for (int y = playerPosition.getY() - 2; y <= playerPosition.getY() + 2; y++) {
 				for (int z = playerPosition.getZ() - 2; z <= playerPosition.getZ() + 2; z++) {
@@ -163,16 +162,14 @@ public class MiniCommandCorePlaceBlock {
 						continue;
 					}
 
-					var world = player.level();
-					var blockState = world.getBlockState(blockPos);
+					var blockState = player.level().getBlockState(blockPos);
 					// Skip falling blocks and blocks with a block entity, which setblock cannot restore
 					if (blockState.getBlock() instanceof FallingBlock || blockState.getBlock() instanceof CommandBlock || blockState.hasBlockEntity()) {
 						continue;
 					}
 
-					var replaceable = blockState.is(BlockTags.REPLACEABLE);
 					// Replaceable blocks are taken at once, before the tool-tag check.
-					if (replaceable) {
+					if (blockState.is(BlockTags.REPLACEABLE)) {
 						return new Tuple<>(blockPos, blockState);
 					}
 					// Skip blocks that no tool can mine
