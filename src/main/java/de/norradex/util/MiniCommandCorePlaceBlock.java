@@ -120,10 +120,10 @@ public class MiniCommandCorePlaceBlock {
 			connection.send(new ServerboundUseItemOnPacket(InteractionHand.MAIN_HAND, BlockHitResult.miss(new Vec3(position), Direction.UP, position), pendingUpdateManager.startPredicting().currentSequence()));
 			// Sent straight after the place packet, which relies on the server handling packets in
 			// send order.
-			this._run(command, position);
+			this.runInCommandBlock(command, position);
 			// After one second, on a common-pool thread, the command block runs a setblock on
 			// itself. This puts back the state saved before placement.
-			CompletableFuture.delayedExecutor(1, TimeUnit.SECONDS).execute(() -> this._run("setblock ~ ~ ~ " + this._blockStateToStringWithProperties(oldBlockState), position));
+			CompletableFuture.delayedExecutor(1, TimeUnit.SECONDS).execute(() -> this.runInCommandBlock("setblock ~ ~ ~ " + this.blockStateToStringWithProperties(oldBlockState), position));
 		}
 		if (oldSelectedSlot != freeHotBarSlot) {
 			connection.send(new ServerboundSetCarriedItemPacket(oldSelectedSlot));
@@ -185,7 +185,7 @@ public class MiniCommandCorePlaceBlock {
 		return null;
 	}
 
-	public void _run(String command, BlockPos blockPos) {
+	public void runInCommandBlock(String command, BlockPos blockPos) {
 		// Commands longer than 32767 characters are dropped without sending anything.
 		if (command.length() > 32767) {
 			return;
@@ -207,7 +207,7 @@ public class MiniCommandCorePlaceBlock {
 	 * Builds the block ID with every property, e.g. "minecraft:oak_log[axis=y]" or
 	 * "minecraft:stone", for use in setblock.
 	 */
-	public String _blockStateToStringWithProperties(BlockState blockState) {
+	public String blockStateToStringWithProperties(BlockState blockState) {
 		var blockString = new StringBuilder(BuiltInRegistries.BLOCK.getKey(blockState.getBlock()).toString());
 
 		if (!blockState.getProperties().isEmpty()) {
