@@ -1,23 +1,19 @@
 package de.norradex.mixin;
 
 import com.llamalad7.mixinextras.injector.ModifyExpressionValue;
-import com.llamalad7.mixinextras.sugar.Local;
 import com.mojang.serialization.Codec;
 
 import de.norradex.util.DepthAwareCodec;
 
 import it.unimi.dsi.fastutil.ints.Int2IntOpenHashMap;
 
-import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.FormattedText;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.network.chat.contents.TranslatableFormatException;
 
-import org.jetbrains.annotations.Nullable;
 import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -30,8 +26,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(TranslatableContents.class)
 public abstract class TranslatableContentsMixin {
-
-  @Shadow @Nullable private Language decomposedWith;
 
   @Unique
   private static final int MAX_TRANSLATE_DEPTH = 4;
@@ -63,7 +57,7 @@ public abstract class TranslatableContentsMixin {
       method = "decompose",
       at = @At("TAIL")
   )
-  private void decomposeTemplate(CallbackInfo ci, @Local Language language) {
+  private void decomposeTemplate(CallbackInfo ci) {
     references.remove();
   }
 
